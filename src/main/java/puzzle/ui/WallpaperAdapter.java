@@ -1,0 +1,104 @@
+package puzzle.ui;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+
+import com.elrizo.puzzle.wallpapers.taylorswift.R;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+/**
+ * Pager adapter over image asset names; also holds the shared state used by the set and share
+ * listeners.
+ */
+public class WallpaperAdapter extends b.z.a.a_2
+{
+
+	public Activity activity;
+	public ArrayList<String> imagePaths;
+	public Context context;
+	public LayoutInflater inflater;
+	public Bitmap currentBitmap;
+	public int screenWidth;
+	public int screenHeight;
+	public WallpaperManager wallpaperManager;
+	public DisplayMetrics metrics;
+	public String title;
+
+	public ImageView homePreview;
+	public ImageView lockPreview;
+	public ImageView gridPreview;
+	public ImageView puzzlePreview;
+	public ImageView previewImage;
+	
+	public WallpaperAdapter(Activity a, ArrayList<String> imagePaths, Context context) 
+	{
+		activity=a;
+		this.imagePaths = imagePaths;
+		this.context=context;
+		
+		inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	public int a() 
+	{
+		return imagePaths.size();
+	}
+	
+	public void loadScreenMetrics()
+	{
+		metrics = new DisplayMetrics();
+		// The default display's metrics in pixels fill screenWidth and screenHeight.
+		activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		screenHeight = metrics.heightPixels;
+		screenWidth = metrics.widthPixels;
+	}
+	
+	public void showAlert(String message)
+	{
+		// A single neutral OK button that only dismisses the alert.
+		AlertDialog a=new AlertDialog.Builder(activity).create();
+		a.setTitle("Alert");
+		a.setMessage(message);
+		a.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
+		    @Override
+		    public void onClick(DialogInterface dialog, int which) {
+		        dialog.dismiss();
+		    }
+		});
+		
+		a.show();
+	}
+	
+	/**
+	 * Returns null when the asset cannot be opened; callers scale or compress it, so they fail on
+	 * null.
+	 */
+	public Bitmap loadBitmap(String imagePath)
+	{
+		Bitmap wallpaper=null;
+		
+		try
+		{
+			InputStream inStream = context.getAssets().open(context.getString(R.string.imagesfolder)+"/"+imagePath);
+			wallpaper = BitmapFactory.decodeStream(inStream);
+		}
+		catch(IOException e)
+		{
+			e.printStackTrace();
+		}
+		
+		return wallpaper;
+	}
+}
