@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.elrizo.puzzle.wallpapers.taylorswift.AppOpenManager;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Full-screen callbacks for the app-open ad: a() on dismiss, b() on show failure, c() on show.
+ * Full-screen callbacks for the app-open ad: dismiss, show failure and show.
  */
-public class AppOpenAdCallback extends c.c.b.a.a.l
+public class AppOpenAdCallback extends FullScreenContentCallback
 {
 	public final AppOpenManager.AppOpenAdManager manager;
 	public final Activity activity;
@@ -23,14 +25,14 @@ public class AppOpenAdCallback extends c.c.b.a.a.l
 	}
 	
 	@Override
-	public void a()
+	public void onAdDismissedFullScreenContent()
 	{
 		// Drop the shown ad and load a new one.
 		AppOpenManager.AppOpenAdManager ref = manager;
 		// The ad is cleared and the showing flag reset before reloading, so a fresh ad can be
 		// shown later.
-		ref.appOpenAd = null;
-		ref.isShowingAd = false;
+		ref.ad = null;
+		ref.showing = false;
 		Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
 		
 		Activity activity = this.activity;
@@ -38,22 +40,22 @@ public class AppOpenAdCallback extends c.c.b.a.a.l
 	}
 
 	@Override
-	public void b(c.c.b.a.a.a_2 adError)
+	public void onAdFailedToShowFullScreenContent(AdError adError)
 	{
 		// Drop the ad that failed to show and load a new one.
 		AppOpenManager.AppOpenAdManager ref = manager;
-		ref.appOpenAd = null;
-		ref.isShowingAd = false;
+		ref.ad = null;
+		ref.showing = false;
 
-		// Logs the error's b field as the failure detail.
-		Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.b);
+		// Logs the error's message as the failure detail.
+		Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
 		
 		Activity activity = this.activity;
 		manager.loadAd(activity);
 	}
 
 	@Override
-	public void c()
+	public void onAdShowedFullScreenContent()
 	{
 		Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
 	}

@@ -1,9 +1,12 @@
 package puzzle.ui;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Full-screen callbacks for the main screen's interstitial.
  */
-public class MainAdLoadCallback extends c.c.b.a.a.l
+public class MainAdLoadCallback extends FullScreenContentCallback
 {
 	public final MainAdLoader owner;
 	
@@ -14,20 +17,20 @@ public class MainAdLoadCallback extends c.c.b.a.a.l
 	}
 	
 	@Override
-	public void a()
+	public void onAdDismissedFullScreenContent()
 	{
 		owner.activity.interstitialAd = null;
-		// After the ad is dismissed, the screen it was shown for is opened from nextIntent.
-		owner.activity.startActivity(owner.activity.nextIntent);
+		// After the ad is dismissed, the screen it was shown for is opened from launchIntent.
+		owner.activity.startActivity(owner.activity.launchIntent);
 	}
 	
 	@Override
-	public void b(c.c.b.a.a.a_2 adError)
+	public void onAdFailedToShowFullScreenContent(AdError adError)
 	{
-		// On show failure the ad is only dropped; nextIntent is not started here.
+		// On show failure the ad is only dropped; launchIntent is not started here.
 		owner.activity.interstitialAd = null;
 	}
 	
 	@Override
-	public void c() {}
+	public void onAdShowedFullScreenContent() {}
 }

@@ -1,11 +1,14 @@
 package puzzle.ui;
 
 import com.elrizo.puzzle.wallpapers.taylorswift.MainActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Load callback: a() on load failure, b() with the loaded ad.
+ * Load callback: the load failure, or the loaded ad.
  */
-public class MainAdLoader extends c.c.b.a.a.c0.b_2
+public class MainAdLoader extends InterstitialAdLoadCallback
 {
 	public final MainActivity activity;
 	
@@ -16,17 +19,17 @@ public class MainAdLoader extends c.c.b.a.a.c0.b_2
 	}
 
 	@Override
-	public void a(c.c.b.a.a.m adError)
+	public void onAdFailedToLoad(LoadAdError adError)
 	{
 		// Handle the error
 		activity.interstitialAd = null;
 	}
 	
 	@Override
-	public void b(Object ad)
+	public void onAdLoaded(InterstitialAd ad)
 	{
 		// The ad is stored first, then given callbacks that clear it when it ends.
-		activity.interstitialAd = (c.c.b.a.a.c0.a_2) ad;
-		((c.c.b.a.a.c0.a_2) ad).c(new MainAdLoadCallback(this));
+		activity.interstitialAd = ad;
+		ad.setFullScreenContentCallback(new MainAdLoadCallback(this));
 	}
 }

@@ -1,10 +1,13 @@
 package puzzle.ui;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Clears the puzzle's interstitial once it is dismissed or fails to show, so it is not shown
  * twice.
  */
-public class PuzzleAdDismissCallback extends c.c.b.a.a.l
+public class PuzzleAdDismissCallback extends FullScreenContentCallback
 {
 	public final PuzzleAdLoader owner;
 	
@@ -15,18 +18,18 @@ public class PuzzleAdDismissCallback extends c.c.b.a.a.l
 	}
 	
 	@Override
-	public void a()
+	public void onAdDismissedFullScreenContent()
 	{
 		owner.puzzle.interstitialAd = null;
 	}
 	
 	@Override
-	public void b(c.c.b.a.a.a_2 adError)
+	public void onAdFailedToShowFullScreenContent(AdError adError)
 	{
 		// Called when fullscreen content failed to show.
 		owner.puzzle.interstitialAd = null;
 	}
 	
 	@Override
-	public void c() {}
+	public void onAdShowedFullScreenContent() {}
 }

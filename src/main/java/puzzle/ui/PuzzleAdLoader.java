@@ -1,11 +1,14 @@
 package puzzle.ui;
 
 import com.elrizo.puzzle.wallpapers.taylorswift.Puzzle;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Stores the loaded interstitial on the puzzle screen, or clears it when loading fails.
  */
-public class PuzzleAdLoader extends c.c.b.a.a.c0.b_2
+public class PuzzleAdLoader extends InterstitialAdLoadCallback
 {
 	public final Puzzle puzzle;
 	
@@ -16,18 +19,18 @@ public class PuzzleAdLoader extends c.c.b.a.a.c0.b_2
 	}
 		
 	@Override
-	public void a(c.c.b.a.a.m adError)
+	public void onAdFailedToLoad(LoadAdError adError)
 	{
 		// Handle the error
 		puzzle.interstitialAd = null;
 	}
 	
 	@Override
-	public void b(Object interstitialAd)
+	public void onAdLoaded(InterstitialAd interstitialAd)
 	{
 		// Assigned before registering callbacks, since those callbacks clear this same field.
-		puzzle.interstitialAd=(c.c.b.a.a.c0.a_2) interstitialAd;
-		puzzle.interstitialAd.c
+		puzzle.interstitialAd=interstitialAd;
+		puzzle.interstitialAd.setFullScreenContentCallback
 			(
 				new PuzzleAdDismissCallback(this)
 			);

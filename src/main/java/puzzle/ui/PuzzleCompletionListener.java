@@ -23,7 +23,7 @@ public class PuzzleCompletionListener implements android.content.DialogInterface
 		Puzzle puzz=puzzle;
 		// No ad loaded means the screen just closes.
 		if (puzz.interstitialAd!=null)
-			puzz.interstitialAd.e(puzz);
+			puzz.interstitialAd.show(puzz);
 		
 		puzz.onBackPressed();
 	}

@@ -26,12 +26,12 @@ public class ThumbnailClickListener implements View.OnClickListener
 		// Stays null when the mode is neither "Wallpaper" nor "Puzzle".
 		Intent intent=null;
 		
-		// Utils.mode must be set before a click; a null mode throws here.
-		if(Utils.mode.equals("Wallpaper")) {
+		// The menu choice must be set before a click; a null choice throws here.
+		if(WallpaperLoader.selectedTitle.equals("Wallpaper")) {
 			intent=new Intent(adapter.context, Wallpaper.class);
 			intent.putExtra("imageposition", position);
 		}
-		else if(Utils.mode.equals("Puzzle")) {
+		else if(WallpaperLoader.selectedTitle.equals("Puzzle")) {
 			intent=new Intent(adapter.context, Puzzle.class);
 			intent.putExtra("imageposition", position);
 		}

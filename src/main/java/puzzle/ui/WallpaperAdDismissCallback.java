@@ -1,9 +1,12 @@
 package puzzle.ui;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Clears the wallpaper screen's interstitial after dismissal or a show failure.
  */
-public class WallpaperAdDismissCallback extends c.c.b.a.a.l
+public class WallpaperAdDismissCallback extends FullScreenContentCallback
 {
 	public final WallpaperAdLoader owner;
 	
@@ -14,17 +17,17 @@ public class WallpaperAdDismissCallback extends c.c.b.a.a.l
 	}
 	
 	@Override
-	public void a()
+	public void onAdDismissedFullScreenContent()
 	{
 		owner.wallpaper.interstitialAd = null;
 	}
 	
 	@Override
-	public void b(c.c.b.a.a.a_2 adError)
+	public void onAdFailedToShowFullScreenContent(AdError adError)
 	{
 		owner.wallpaper.interstitialAd = null;
 	}
 	
 	@Override
-	public void c() {}
+	public void onAdShowedFullScreenContent() {}
 }

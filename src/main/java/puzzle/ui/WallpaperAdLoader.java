@@ -1,11 +1,14 @@
 package puzzle.ui;
 
 import com.elrizo.puzzle.wallpapers.taylorswift.Wallpaper;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Holds the loaded interstitial for the wallpaper screen; a load failure leaves it null.
  */
-public class WallpaperAdLoader extends c.c.b.a.a.c0.b_2
+public class WallpaperAdLoader extends InterstitialAdLoadCallback
 {
 	public final Wallpaper wallpaper;
 	
@@ -16,17 +19,17 @@ public class WallpaperAdLoader extends c.c.b.a.a.c0.b_2
 	}
 		
 	@Override
-	public void a(c.c.b.a.a.m adError)
+	public void onAdFailedToLoad(LoadAdError adError)
 	{
 		wallpaper.interstitialAd = null;
 	}
 	
 	@Override
-	public void b(Object interstitialAd)
+	public void onAdLoaded(InterstitialAd interstitialAd)
 	{
 		// Stored before callbacks are attached; those callbacks set this field back to null.
-		wallpaper.interstitialAd=(c.c.b.a.a.c0.a_2) interstitialAd;
-		wallpaper.interstitialAd.c
+		wallpaper.interstitialAd=interstitialAd;
+		wallpaper.interstitialAd.setFullScreenContentCallback
 			(
 				new WallpaperAdDismissCallback(this)	
 			);

@@ -9,7 +9,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.elrizo.puzzle.wallpapers.taylorswift.R;
 
@@ -21,7 +25,7 @@ import java.util.ArrayList;
  * Pager adapter over image asset names; also holds the shared state used by the set and share
  * listeners.
  */
-public class WallpaperAdapter extends b.z.a.a_2
+public class WallpaperAdapter extends PagerAdapter
 {
 
 	public Activity activity;
@@ -51,9 +55,43 @@ public class WallpaperAdapter extends b.z.a.a_2
 	}
 
 	@Override
-	public int a() 
+	public int getCount() 
 	{
 		return imagePaths.size();
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object object)
+	{
+		return view == object;
+	}
+
+	/**
+	 * Inflates the page of one picture, with its controls: set home wallpaper, set lock screen, share.
+	 */
+	@Override
+	public Object instantiateItem(ViewGroup container, int position)
+	{
+		View page = inflater.inflate(R.layout.wallpaperpage, container, false);
+		
+		previewImage = page.findViewById(R.id.previewImage);
+		currentBitmap = loadBitmap(imagePaths.get(position));
+		previewImage.setImageBitmap(currentBitmap);
+		
+		homePreview = page.findViewById(R.id.homePreview);
+		homePreview.setOnClickListener(new SetWallpaperClickListener(this, position));
+		lockPreview = page.findViewById(R.id.lockPreview);
+		lockPreview.setOnClickListener(new SetLockScreenClickListener(this, position));
+		page.findViewById(R.id.sharePreview).setOnClickListener(new SharePictureClickListener(this, position));
+		
+		container.addView(page);
+		return page;
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object)
+	{
+		container.removeView((View) object);
 	}
 	
 	public void loadScreenMetrics()

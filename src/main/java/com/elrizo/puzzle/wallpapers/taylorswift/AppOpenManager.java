@@ -51,7 +51,7 @@ public class AppOpenManager extends Application implements Application.ActivityL
     public void onMoveToForeground() {
         AppOpenAdManager manager = adManager;
         Activity activity = currentActivity;
-        AppOpenAdCallback onShowAdComplete = new AppOpenAdCallback(manager);
+        AppOpenAdapter onShowAdComplete = new AppOpenAdapter(manager);
         // showing is set to true just before show(), so another ON_START while the ad is on screen
         // does nothing.
         if (manager.showing) {
@@ -65,7 +65,7 @@ public class AppOpenManager extends Application implements Application.ActivityL
             Log.d("AppOpenAdManager", "Will show ad.");
             // The callback is attached before show() so it receives every full-screen event of
             // this ad.
-            manager.ad.setFullScreenContentCallback(new AppOpenAdapter(manager, onShowAdComplete, activity));
+            manager.ad.setFullScreenContentCallback(new AppOpenAdCallback(manager, onShowAdComplete, activity));
             manager.showing = true;
             manager.ad.show(activity);
         }
@@ -80,7 +80,7 @@ public class AppOpenManager extends Application implements Application.ActivityL
         }
     }
 
-    public interface OpenAdCallback {
+    public interface OnShowAdCompleteListener {
     }
 
     public class AppOpenAdManager {
