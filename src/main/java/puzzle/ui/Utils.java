@@ -7,7 +7,7 @@ import android.media.ThumbnailUtils;
 public class Utils
 {
 	// The side of a grid cell's square thumbnail, in pixels.
-	public static final int THUMBNAIL_SIZE = 200;
+	private static final int THUMBNAIL_SIZE = 200;
 	
 	public Utils(Context context)
 	{

@@ -58,6 +58,7 @@ public class PuzzleTest extends RunningApp {
         RelativeLayout board = puzzle.findViewById(R.id.puzzleboard);
         assertEquals(Puzzle.COLUMNS * Puzzle.ROWS, puzzle.pieces.size());
         Set<Integer> cells = new HashSet<>();
+        int atHome = 0;
         for (PuzzlePieceView piece : puzzle.pieces) {
             assertSame(board, piece.getParent());
             assertTrue(piece.movable);
@@ -65,10 +66,12 @@ public class PuzzleTest extends RunningApp {
             assertEquals(piece.gridColumn * piece.getWidth(), piece.homeX);
             assertEquals(piece.gridRow * piece.getHeight(), piece.homeY);
             cells.add(piece.gridRow * Puzzle.COLUMNS + piece.gridColumn);
+            atHome += piece.getLeft() == piece.homeX && piece.getTop() == piece.homeY ? 1 : 0;
             int colour = ((BitmapDrawable) piece.getDrawable()).getBitmap().getPixel(1, 1);
             assertEquals(WallpaperTest.picture(2).getPixel(1, 1), colour);
         }
         assertEquals(Puzzle.COLUMNS * Puzzle.ROWS, cells.size());
+        assertTrue(atHome < puzzle.pieces.size());
     }
 
     @Test
