@@ -41,4 +41,3 @@ android_merged_manifest=$B/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_
 android_custom_package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$B/src/main/AndroidManifest.xml" | head -1)
 EOP
-echo "aapt: ${#PKGS[@]} library packages with res: $EXTRA"
