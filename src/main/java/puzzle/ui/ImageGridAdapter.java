@@ -54,6 +54,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter
 			// Asset paths are the folder name from resources plus the listed file name.
 			InputStream inStream = context.getAssets().open(context.getString(R.string.imagesfolder)+"/"+imagePath);
 			bitmap = BitmapFactory.decodeStream(inStream);
+			inStream.close();
 			// The decoded image is reduced to a thumbnail before display; a failed open leaves the
 			// cell with no image.
 			bitmap=Utils.toThumbnail(bitmap);

@@ -38,10 +38,16 @@ public class SetLockScreenClickListener implements View.OnClickListener
 			} catch (IOException e)
 			{
 			    e.printStackTrace();
+			    adapter.showAlert("Lock Screen Not Changed");
+			    return;
 			}
 		}
+		else
+		{
+			adapter.showAlert("Lock Screen Not Changed");
+			return;
+		}
 		
-		// Shown on every device and every outcome, including below API 24.
 		adapter.showAlert("Lock Screen Changed");
 	}
 }

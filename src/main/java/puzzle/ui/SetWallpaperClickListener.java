@@ -34,9 +34,10 @@ public class SetWallpaperClickListener implements View.OnClickListener
 		} catch (IOException e)
 		{
 		    e.printStackTrace();
+		    adapter.showAlert("Wallpaper Not Changed");
+		    return;
 		}
 
-		// The alert shows even when setting the wallpaper failed.
 		adapter.showAlert("Wallpaper Changed");
 	}
 }

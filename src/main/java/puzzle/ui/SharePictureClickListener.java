@@ -47,16 +47,14 @@ public class SharePictureClickListener implements View.OnClickListener
 		String iconPath = adapter.context.getExternalCacheDir() + "/" + adapter.title + ".jpg";
 		File shareImage = new File(iconPath);
 		
-		try
+		try (OutputStream x = new FileOutputStream(shareImage))
 		{
-			OutputStream x = new FileOutputStream(shareImage);
-			// JPEG at quality 100; a null bitmap from a failed load throws here, which the catch
-			// only logs.
+			// JPEG at quality 100; a null bitmap from a failed load throws here, and then nothing
+			// is shared.
 			iconBitmap.compress(Bitmap.CompressFormat.JPEG, 100, x);
 			x.flush();
-			x.close();
 		}
-		catch (Exception e) {e.printStackTrace();}
+		catch (Exception e) {e.printStackTrace(); adapter.showAlert("Picture Not Shared"); return;}
 		
 		String sharePath = shareImage.getPath();
 		

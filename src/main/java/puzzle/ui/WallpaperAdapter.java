@@ -131,6 +131,7 @@ public class WallpaperAdapter extends PagerAdapter
 		{
 			InputStream inStream = context.getAssets().open(context.getString(R.string.imagesfolder)+"/"+imagePath);
 			wallpaper = BitmapFactory.decodeStream(inStream);
+			inStream.close();
 		}
 		catch(IOException e)
 		{
