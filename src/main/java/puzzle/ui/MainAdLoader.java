@@ -30,6 +30,6 @@ public class MainAdLoader extends InterstitialAdLoadCallback
 	{
 		// The ad is stored first, then given callbacks that clear it when it ends.
 		activity.interstitialAd = ad;
-		ad.setFullScreenContentCallback(new MainAdLoadCallback(this));
+		ad.setFullScreenContentCallback(new MainAdDismissCallback(this));
 	}
 }

@@ -6,11 +6,11 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 /**
  * Full-screen callbacks for the main screen's interstitial.
  */
-public class MainAdLoadCallback extends FullScreenContentCallback
+public class MainAdDismissCallback extends FullScreenContentCallback
 {
 	public final MainAdLoader owner;
 	
-	public MainAdLoadCallback(MainAdLoader owner)
+	public MainAdDismissCallback(MainAdLoader owner)
 	{
 		super();
 		this.owner=owner;
