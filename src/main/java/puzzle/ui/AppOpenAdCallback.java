@@ -28,14 +28,12 @@ public class AppOpenAdCallback extends FullScreenContentCallback
 	public void onAdDismissedFullScreenContent()
 	{
 		// Drop the shown ad and load a new one.
-		AppOpenManager.AppOpenAdManager ref = manager;
 		// The ad is cleared and the showing flag reset before reloading, so a fresh ad can be
 		// shown later.
-		ref.ad = null;
-		ref.showing = false;
+		manager.ad = null;
+		manager.showing = false;
 		Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
 		
-		Activity activity = this.activity;
 		manager.loadAd(activity);
 	}
 
@@ -43,14 +41,12 @@ public class AppOpenAdCallback extends FullScreenContentCallback
 	public void onAdFailedToShowFullScreenContent(AdError adError)
 	{
 		// Drop the ad that failed to show and load a new one.
-		AppOpenManager.AppOpenAdManager ref = manager;
-		ref.ad = null;
-		ref.showing = false;
+		manager.ad = null;
+		manager.showing = false;
 
 		// Logs the error's message as the failure detail.
 		Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
 		
-		Activity activity = this.activity;
 		manager.loadAd(activity);
 	}
 

@@ -8,7 +8,7 @@ import com.elrizo.puzzle.wallpapers.taylorswift.Puzzle;
  * Ok handler on the completion dialog: shows the interstitial if one is loaded, then leaves the
  * puzzle.
  */
-public class PuzzleCompletionListener implements android.content.DialogInterface.OnClickListener
+public class PuzzleCompletionListener implements DialogInterface.OnClickListener
 {
 	public final Puzzle puzzle;
 	
@@ -20,11 +20,10 @@ public class PuzzleCompletionListener implements android.content.DialogInterface
 	@Override
 	public void onClick(DialogInterface dialogInterface,int i)
 	{
-		Puzzle puzz=puzzle;
 		// No ad loaded means the screen just closes.
-		if (puzz.interstitialAd!=null)
-			puzz.interstitialAd.show(puzz);
+		if (puzzle.interstitialAd!=null)
+			puzzle.interstitialAd.show(puzzle);
 		
-		puzz.onBackPressed();
+		puzzle.onBackPressed();
 	}
 }

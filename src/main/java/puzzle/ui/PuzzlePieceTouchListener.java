@@ -79,12 +79,11 @@ public class PuzzlePieceTouchListener implements View.OnTouchListener
 		                parent.addView(pieceView,0); //We put the tile to the bottom so that it is under the movable tiles
 		            }
 					
-					Puzzle puzz=puzzle;
 					boolean areAllPiecesAtHome=true;
 					
 					// Completion means no piece is still movable; an empty piece list counts as
 					// complete.
-					for(PuzzlePieceView piece: puzz.pieces)
+					for(PuzzlePieceView piece: puzzle.pieces)
 					{
 						if(piece.movable)
 						{
@@ -95,7 +94,7 @@ public class PuzzlePieceTouchListener implements View.OnTouchListener
 					
 					if(areAllPiecesAtHome)
 					{
-						AlertDialog.Builder puzzlecompletionalert=new AlertDialog.Builder(puzz);
+						AlertDialog.Builder puzzlecompletionalert=new AlertDialog.Builder(puzzle);
 						ForegroundColorSpan myfcs=new ForegroundColorSpan(Color.RED);
 						SpannableStringBuilder ssb=new SpannableStringBuilder("Puzzle Completed");
 						// The span end 16 is the length of "Puzzle Completed"; changing the title
@@ -108,7 +107,7 @@ public class PuzzlePieceTouchListener implements View.OnTouchListener
 						puzzlecompletionalert.setCancelable(false);
 						puzzlecompletionalert.setMessage("Congratulations ! \n \n Succesfully Finished your Task");
 						
-						puzzlecompletionalert.setPositiveButton("Ok",new PuzzleCompletionListener(puzz));
+						puzzlecompletionalert.setPositiveButton("Ok",new PuzzleCompletionListener(puzzle));
 						
 						puzzlecompletionalert.show();
 					}

@@ -56,13 +56,8 @@ public class SharePictureClickListener implements View.OnClickListener
 		}
 		catch (Exception e) {e.printStackTrace(); adapter.showAlert("Picture Not Shared"); return;}
 		
-		String sharePath = shareImage.getPath();
-		
-		Uri contentUri;
-		File imageFile = new File(sharePath);
-
 		// Share the cached picture through the app's content provider
-		contentUri = FileProvider.getUriForFile(adapter.context, adapter.context.getApplicationContext().getPackageName() + ".provider", imageFile);	
+		Uri contentUri = FileProvider.getUriForFile(adapter.context, adapter.context.getApplicationContext().getPackageName() + ".provider", shareImage);	
 		
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("image/*");

@@ -59,8 +59,6 @@ public class MainActivity extends AppCompatActivity {
 
         ListView menulist = findViewById(R.id.menulist);
 
-        WallpaperLoader wallpaperLoader = new WallpaperLoader(getApplicationContext());
-
         ImageView image = findViewById(R.id.img1);
 
         menuBackground = findViewById(R.id.menuback);
@@ -109,10 +107,9 @@ public class MainActivity extends AppCompatActivity {
                 new AdapterView.OnItemClickListener() {
                     public void onItemClick(
                             AdapterView<?> l, View v, int position, long id) {
-                        View innerview = v;
                         // This must run before GridMenu starts, because GridMenu reads
                         // selectedTitle in onCreate. The text is trimmed first.
-                        WallpaperLoader.selectedTitle = ((TextView) innerview.findViewById(R.id.menutext))
+                        WallpaperLoader.selectedTitle = ((TextView) v.findViewById(R.id.menutext))
                                 .getText().toString().trim();
                         launchIntent = new Intent(MainActivity.this, GridMenu.class);
                         // When an interstitial exists, this click only shows it and does not start
