@@ -23,7 +23,7 @@ public class SetLockScreenClickListener implements View.OnClickListener
 	{
 		// Lock-screen-only wallpaper needs the API 24 flag form of setBitmap; older devices skip
 		// the change.
-		if (Build.VERSION.SDK_INT >= 24)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 		{
 			adapter.loadScreenMetrics();
 			 
@@ -31,7 +31,7 @@ public class SetLockScreenClickListener implements View.OnClickListener
 			adapter.wallpaperManager = WallpaperManager.getInstance(adapter.activity);
 
 			try {
-				if (Build.VERSION.SDK_INT >= 24)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 					adapter.wallpaperManager.setBitmap(Bitmap.createScaledBitmap(bitmap, adapter.screenWidth, adapter.screenHeight, false),null,true, WallpaperManager.FLAG_LOCK);
 				
 				adapter.wallpaperManager.suggestDesiredDimensions(adapter.screenWidth, adapter.screenHeight);

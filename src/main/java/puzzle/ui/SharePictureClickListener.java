@@ -28,7 +28,7 @@ public class SharePictureClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		
-		if(Build.VERSION.SDK_INT >= 24){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
 		    try{
 		        Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
 		        m.invoke(null);

@@ -8,6 +8,8 @@ import com.google.android.gms.ads.FullScreenAd;
 
 /** Stand-in for the Google Mobile Ads SDK's app-open ad: each load delivers an ad on the main looper. */
 public class AppOpenAd extends FullScreenAd {
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
                             AppOpenAdLoadCallback loadCallback) {
         deliver(loadCallback, new AppOpenAd());

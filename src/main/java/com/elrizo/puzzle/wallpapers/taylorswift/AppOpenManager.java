@@ -103,7 +103,7 @@ public class AppOpenManager extends Application implements Application.ActivityL
                     context,
                     "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                     request,
-                    1,
+                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                     new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
