@@ -38,21 +38,21 @@ public class SharePictureClickListener implements View.OnClickListener
 		}
 		
 		String imagePath=adapter.imagePaths.get(position);
-		Bitmap iconBitmap = adapter.loadBitmap(imagePath);
+		Bitmap bitmap = adapter.loadBitmap(imagePath);
 
 		// The created Utils object is not kept.
 		new Utils(adapter.context);
 		// The cache file is named after the title, so each share overwrites the previous picture
 		// with that title.
-		String iconPath = adapter.context.getExternalCacheDir() + "/" + adapter.title + ".jpg";
-		File shareImage = new File(iconPath);
+		String sharePath = adapter.context.getExternalCacheDir() + "/" + adapter.title + ".jpg";
+		File shareImage = new File(sharePath);
 		
-		try (OutputStream x = new FileOutputStream(shareImage))
+		try (OutputStream out = new FileOutputStream(shareImage))
 		{
 			// JPEG at quality 100; a null bitmap from a failed load throws here, and then nothing
 			// is shared.
-			iconBitmap.compress(Bitmap.CompressFormat.JPEG, 100, x);
-			x.flush();
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			out.flush();
 		}
 		catch (Exception e) {e.printStackTrace(); adapter.showAlert("Picture Not Shared"); return;}
 		

@@ -45,9 +45,9 @@ public class WallpaperAdapter extends PagerAdapter
 	public ImageView puzzlePreview;
 	public ImageView previewImage;
 	
-	public WallpaperAdapter(Activity a, ArrayList<String> imagePaths, Context context) 
+	public WallpaperAdapter(Activity activity, ArrayList<String> imagePaths, Context context) 
 	{
-		activity=a;
+		this.activity=activity;
 		this.imagePaths = imagePaths;
 		this.context=context;
 		
@@ -106,17 +106,17 @@ public class WallpaperAdapter extends PagerAdapter
 	public void showAlert(String message)
 	{
 		// A single neutral OK button that only dismisses the alert.
-		AlertDialog a=new AlertDialog.Builder(activity).create();
-		a.setTitle("Alert");
-		a.setMessage(message);
-		a.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
+		AlertDialog alert=new AlertDialog.Builder(activity).create();
+		alert.setTitle("Alert");
+		alert.setMessage(message);
+		alert.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
 		    @Override
 		    public void onClick(DialogInterface dialog, int which) {
 		        dialog.dismiss();
 		    }
 		});
 		
-		a.show();
+		alert.show();
 	}
 	
 	/**
