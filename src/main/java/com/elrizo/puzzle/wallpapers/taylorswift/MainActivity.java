@@ -74,7 +74,6 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         image.setVisibility(View.VISIBLE);
-                        return;
                     }
                 });
 
@@ -89,12 +88,10 @@ public class MainActivity extends AppCompatActivity {
                             image.setVisibility(View.INVISIBLE);
                             menuBackground.setBackground(new BitmapDrawable(getResources(),
                                     new WallpaperLoader(getApplicationContext()).loadWallpaper()));
-                            return;
                         } else {
                             menuBackground.setBackground(new BitmapDrawable(getResources(),
                                     new WallpaperLoader(getApplicationContext()).loadWallpaper()));
                             image.setVisibility(View.VISIBLE);
-                            return;
                         }
 
                     }
