@@ -42,7 +42,7 @@ public class PuzzleTest extends RunningApp {
 
     /** Grabs the piece, moves the finger so that the piece's margins become left and top, and lets go. */
     public static void drag(PuzzlePieceView piece, int left, int top) {
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) piece.getLayoutParams();
+        RelativeLayout.LayoutParams params = margins(piece);
         touch(piece, MotionEvent.ACTION_DOWN, params.leftMargin + 7, params.topMargin + 9);
         touch(piece, MotionEvent.ACTION_MOVE, left + 7, top + 9);
         touch(piece, MotionEvent.ACTION_UP, left + 7, top + 9);
